@@ -1,0 +1,34 @@
+// Stand-in for the game's class of the same name: a bound key that queues one click per press.
+package net.minecraft.client;
+
+import com.mojang.blaze3d.platform.InputConstants;
+import net.minecraft.resources.Identifier;
+
+public class KeyMapping {
+    public final String name;
+    public final int key;
+    public final Category category;
+    private int clickCount;
+
+    public KeyMapping(String name, InputConstants.Type type, int key, Category category) {
+        this.name = name;
+        this.key = key;
+        this.category = category;
+    }
+
+    public void click() {
+        clickCount++;
+    }
+
+    public boolean consumeClick() {
+        if (clickCount == 0) return false;
+        clickCount--;
+        return true;
+    }
+
+    public record Category(Identifier id) {
+        public static Category register(Identifier id) {
+            return new Category(id);
+        }
+    }
+}
