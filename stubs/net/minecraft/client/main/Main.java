@@ -86,18 +86,18 @@ public final class Main {
                 if (cmd.length == 1) {
                     player.mainHandItem = ItemStack.EMPTY;
                 } else {
-                    Block block = BuiltInRegistries.BLOCK.getValue(Identifier.tryParse(cmd[1]));
+                    Block block = BuiltInRegistries.BLOCK.getOptional(Identifier.tryParse(cmd[1])).orElse(null);
                     player.mainHandItem = new ItemStack(block == null ? new Item() : new BlockItem(block));
                 }
             }
             case "break" -> {
-                Block block = BuiltInRegistries.BLOCK.getValue(Identifier.tryParse(cmd[1]));
+                Block block = BuiltInRegistries.BLOCK.getOptional(Identifier.tryParse(cmd[1])).orElseThrow();
                 BlockState state = block.defaultBlockState();
                 ClientPlayerBlockBreakEvents.AFTER.listeners.forEach(l -> l.afterBlockBreak(new ClientLevel(), player, new BlockPos(), state));
             }
             case "stat" -> {
                 Identifier id = Identifier.tryParse(cmd[1]);
-                Block block = BuiltInRegistries.BLOCK.getValue(id);
+                Block block = BuiltInRegistries.BLOCK.getOptional(id).orElse(null);
                 if (block != null) player.getStats().setValue(Stats.BLOCK_MINED, block, Integer.parseInt(cmd[2]));
                 else player.getStats().setValue(Stats.CUSTOM, id, Integer.parseInt(cmd[2]));
             }

@@ -1,8 +1,10 @@
-// Stand-in for the game's registries: the block registry only, a two-way map of ids and blocks.
+// Stand-in for the game's registries: the block registry only, a two-way map of ids and blocks
+// that, like the game's, answers air for an id it does not hold.
 package net.minecraft.core.registries;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Optional;
 
 import net.minecraft.resources.Identifier;
 import net.minecraft.world.level.block.Block;
@@ -25,7 +27,11 @@ public final class BuiltInRegistries {
         }
 
         public T getValue(Identifier id) {
-            return byId.get(id);
+            return byId.getOrDefault(id, byId.get(new Identifier("minecraft", "air")));
+        }
+
+        public Optional<T> getOptional(Identifier id) {
+            return Optional.ofNullable(byId.get(id));
         }
     }
 }

@@ -113,14 +113,14 @@ public final class StatsHudConfig {
     }
 
     /**
-     * Falls back to deepslate emerald ore when the stored string is not a valid identifier or the
-     * lookup returns null.
+     * Falls back to deepslate emerald ore when the stored string is not a valid identifier or names
+     * no registered block.
      */
     private Block selectedBlock() {
         Identifier blockId = Identifier.tryParse(selectedBlock);
         if (blockId == null) return Blocks.DEEPSLATE_EMERALD_ORE;
 
-        Block block = BuiltInRegistries.BLOCK.getValue(blockId);
+        Block block = BuiltInRegistries.BLOCK.getOptional(blockId).orElse(null);
         return block == null ? Blocks.DEEPSLATE_EMERALD_ORE : block;
     }
 
