@@ -1,5 +1,4 @@
-// Stand-in for the game's registries: the block registry only, a two-way map of ids and blocks
-// that, like the game's, answers air for an id it does not hold.
+// Stand-in for the game's registries: the block registry only, a two-way map of ids and blocks.
 package net.minecraft.core.registries;
 
 import java.util.HashMap;
@@ -24,10 +23,6 @@ public final class BuiltInRegistries {
 
         public Identifier getKey(T value) {
             return byValue.get(value);
-        }
-
-        public T getValue(Identifier id) {
-            return byId.getOrDefault(id, byId.get(new Identifier("minecraft", "air")));
         }
 
         public Optional<T> getOptional(Identifier id) {
