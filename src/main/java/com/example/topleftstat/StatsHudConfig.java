@@ -120,8 +120,7 @@ public final class StatsHudConfig {
         Identifier blockId = Identifier.tryParse(selectedBlock);
         if (blockId == null) return Blocks.DEEPSLATE_EMERALD_ORE;
 
-        Block block = BuiltInRegistries.BLOCK.getOptional(blockId).orElse(null);
-        return block == null ? Blocks.DEEPSLATE_EMERALD_ORE : block;
+        return BuiltInRegistries.BLOCK.getOptional(blockId).orElse(Blocks.DEEPSLATE_EMERALD_ORE);
     }
 
     // Turns a registry path like "deepslate_emerald_ore" into "Deepslate Emerald Ore".
